@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenrorex.globalsurf.R
 import com.fenrorex.globalsurf.entity.AcountTypeBean
+import com.fenrorex.globalsurf.http.HttpApi
 import com.fenrorex.logger.Logger
 import com.fenrorex.model.common.http.callback.decorate.HttpCallBackDecorate
 import com.fenrorex.model.common.http.client.HttpRequestClient
@@ -66,7 +67,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
         val params: MutableMap<String, String> = HashMap()
         params["sn"] = Build.SERIAL
         HttpRequestClient.getInstance().httpPost(mContext,
-                "http://203.0.113.10:8080/biz-app/globalAgentsCurrencyCode/findListByAgents",
+                HttpApi.getBaseUrl() + "globalAgentsCurrencyCode/findListByAgents",
                 HttpUtils.getAllParams(params),
                 object : HttpCallBackDecorate() {
                     override fun onBefore() {

@@ -13,6 +13,8 @@ public class SearchComboListReq extends CommonReq {
         public Integer popular;
         public Integer planType;
         public Integer channel;
+        public Integer operationMode;
+        public Integer agentsPlanType;
 
         /**
          * popular and planType stay null unless set later; agentsId and channel always start at 1.

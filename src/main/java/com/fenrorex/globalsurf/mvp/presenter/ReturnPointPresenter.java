@@ -83,6 +83,7 @@ public class ReturnPointPresenter extends BasePresenter<ReturnPointContract.IRet
                                 // The locations are appended without clearing, so each successful
                                 // response adds to the rows already there.
                                 mDatas.addAll(returnPointResp.getLocation());
+                                mReturnPointAdapter.notifyDataSetChanged();
                             } else {
                                 // A parsed array that is empty or null shows the service error.
                                 UIUtils.showToast(mView.getContext(), mView.getContext().getString(R.string.global_module_error_service));
