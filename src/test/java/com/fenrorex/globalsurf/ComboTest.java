@@ -2,6 +2,7 @@ package com.fenrorex.globalsurf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,10 @@ public class ComboTest {
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
+        SelectComboActivity backable = Robolectric.buildActivity(SelectComboActivity.class,
+                new Intent().putExtra("isBackable", true)).setup().get();
+        backable.onBackPressed();
+        assertTrue(backable.isFinishing());
     }
 
     @Test
