@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AcountTypeActivityTest {
@@ -59,7 +57,7 @@ public class AcountTypeActivityTest {
 
     @Test
     public void anUnknownSerialHidesTheListAndToasts() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "GS9999");
+        Start.setSerial("GS9999");
         AcountTypeActivity activity = Robolectric.buildActivity(AcountTypeActivity.class).setup().get();
         Start.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.global_module_get_acount_type_failed), ShadowToast.getTextOfLatestToast());

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,9 +92,7 @@ public class ComboTest {
 
     @Test
     public void pickerToastsWhenTheServerIsDown() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("globalsurf.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/biz-app/");
-        }
+        Start.serveNothing();
         HotComboActivity picker = Robolectric.buildActivity(HotComboActivity.class).setup().get();
         Start.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(picker.getString(R.string.global_module_error_service), ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnPointTest {
@@ -73,15 +69,13 @@ public class ReturnPointTest {
 
     @Test
     public void anUnknownDeviceToastsTheServiceError() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", "GS9999");
+        Start.setSerial("GS9999");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.global_module_error_service), toastOnOpening());
     }
 
     @Test
     public void aFailedConnectionToastsTheErrorItsTextPicks() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("globalsurf.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/biz-app/");
-        }
+        Start.serveNothing();
         // On this JVM a refused connection reads "Connection refused", not "failed to connect".
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.global_module_error_service), toastOnOpening());
     }

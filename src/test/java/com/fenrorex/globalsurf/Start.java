@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +40,19 @@ public class Start {
             port = BizAppServer.start();
         }
         System.setProperty("globalsurf.baseUrl", "http://127.0.0.1:" + port + "/biz-app/");
-        ReflectionHelpers.setStaticField(Build.class, "SERIAL", System.getProperty("serial", "GS0001"));
+        setSerial(System.getProperty("serial", "GS0001"));
+    }
+
+    /** Points the app at a loopback port that nothing listens on. */
+    public static void serveNothing() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("globalsurf.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/biz-app/");
+        }
+    }
+
+    /** The serial the app reads; Robolectric's ShadowBuild.setSerial changes only Build.getSerial(). */
+    public static void setSerial(String serial) {
+        ReflectionHelpers.setStaticField(Build.class, "SERIAL", serial);
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
