@@ -107,7 +107,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                             return
                         }
                         mRrecyclerView.visibility = View.GONE
-                        if(NetUtils.isNetStable()){
+                        if(!NetUtils.isNetStable()){
                             UIUtils.showToastSafely(getString(R.string.global_module_no_network))
                         }else{
                             UIUtils.showToastSafely(getString(R.string.global_module_get_acount_type_failed))
@@ -120,7 +120,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                             return
                         }
                         mRrecyclerView.visibility = View.GONE
-                        if(NetUtils.isNetStable()){
+                        if(!NetUtils.isNetStable()){
                             UIUtils.showToastSafely(getString(R.string.global_module_no_network))
                         }else{
                             UIUtils.showToastSafely(getString(R.string.global_module_get_acount_type_failed))
