@@ -40,7 +40,7 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
      * True from onDestroy until the next onResume. While true, request callbacks neither hide
      * loading nor show a toast.
      */
-    private boolean misHinden;
+    private boolean mIsHidden;
     /**
      * Reused by every addSinglePlanData call, so it is cleared there before it is refilled.
      */
@@ -118,7 +118,7 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
                     @Override
                     public void onError(Throwable e) {
                         //主动断开的时候，不显示错误信息
-                        if (!misHinden) {
+                        if (!mIsHidden) {
                             mView.hideLoading();
                             // Only errors whose text contains "ConnectException" show a toast.
                             // Other errors just hide the loading view.
@@ -130,7 +130,7 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
 
                     @Override
                     public void onComplete() {
-                        if (!misHinden) {
+                        if (!mIsHidden) {
                             mView.hideLoading();
                         }
                     }
@@ -318,14 +318,14 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
     @Override
     public void onResume() {
         super.onResume();
-        misHinden = false;
+        mIsHidden = false;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //当主动断开时不显示错误消息
-        misHinden = true;
+        mIsHidden = true;
         if (null != mDisposable) {
             mDisposable.dispose();
         }
