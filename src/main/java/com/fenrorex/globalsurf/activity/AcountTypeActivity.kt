@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import java.util.HashMap
 
 class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
-    private lateinit var mRrecyclerView: RecyclerView
+    private lateinit var mRecyclerView: RecyclerView
     private lateinit var mConfirmTextView: TextView
     private lateinit var mAdapter: BaseQuickAdapter<AcountTypeBean.AcountTypeListBean, BaseViewHolder>
     private var mDatas: ArrayList<AcountTypeBean.AcountTypeListBean> = ArrayList()
@@ -38,12 +38,12 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
 
     override fun setupActivityComponent() {
         initHeader(getString(R.string.global_module_select_acount))
-        mRrecyclerView = findViewById(R.id.acount_select_type_recyclerview)
+        mRecyclerView = findViewById(R.id.acount_select_type_recyclerview)
         mConfirmTextView = findViewById(R.id.acount_select_type_confim)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mRrecyclerView.layoutManager = LinearLayoutManager(mContext)
+        mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         mAdapter = object : BaseQuickAdapter<AcountTypeBean.AcountTypeListBean, BaseViewHolder>(R.layout.global_module_acount_item_layout, mDatas) {
             override fun convert(helper: BaseViewHolder?, item: AcountTypeBean.AcountTypeListBean) {
                 val position = helper?.layoutPosition
@@ -52,12 +52,12 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                 }else{
                     helper?.setVisible(R.id.divider,false)
                 }
-                val imageView = helper!!.getView<CheckBox>(R.id.acount_select_item_imageview)
-                imageView.isChecked = item.isChecked
+                val checkBox = helper!!.getView<CheckBox>(R.id.acount_select_item_imageview)
+                checkBox.isChecked = item.isChecked
                 helper.setText(R.id.acount_select_item_text, item.currencyName)
             }
         }
-        mRrecyclerView.adapter = mAdapter
+        mRecyclerView.adapter = mAdapter
         mAdapter.onItemClickListener = this
         mConfirmTextView.setOnClickListener(this)
         getData()
@@ -90,7 +90,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                                 val body = acountTypeBean?.body
                                 if(body != null && body.size == 0){
                                     //无数据
-                                    mRrecyclerView.visibility = View.GONE
+                                    mRecyclerView.visibility = View.GONE
                                     UIUtils.showToastSafely(getString(R.string.global_module_get_acount_type_failed))
                                     return
                                 }
@@ -106,7 +106,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                         if (isFinishing || isDestroyed) {
                             return
                         }
-                        mRrecyclerView.visibility = View.GONE
+                        mRecyclerView.visibility = View.GONE
                         if(!NetUtils.isNetStable()){
                             UIUtils.showToastSafely(getString(R.string.global_module_no_network))
                         }else{
@@ -119,7 +119,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                         if (isFinishing || isDestroyed) {
                             return
                         }
-                        mRrecyclerView.visibility = View.GONE
+                        mRecyclerView.visibility = View.GONE
                         if(!NetUtils.isNetStable()){
                             UIUtils.showToastSafely(getString(R.string.global_module_no_network))
                         }else{
@@ -136,7 +136,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
     }
 
     private fun initAcountData(body: MutableList<AcountTypeBean.AcountTypeListBean>?) {
-        mRrecyclerView.visibility = View.VISIBLE
+        mRecyclerView.visibility = View.VISIBLE
         if(body != null){
             body?.get(0)?.isChecked = true
         }
