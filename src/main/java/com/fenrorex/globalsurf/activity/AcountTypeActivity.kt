@@ -87,7 +87,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
                             val gson = Gson()
                             val acountTypeBean: AcountTypeBean? = gson.fromJson(result, AcountTypeBean::class.java)
                             if(acountTypeBean != null){
-                                val body = acountTypeBean?.body
+                                val body = acountTypeBean.body
                                 if(body != null && body.size == 0){
                                     //无数据
                                     mRecyclerView.visibility = View.GONE
@@ -138,7 +138,7 @@ class AcountTypeActivity() : MVPActivity<IPresenter>(), BaseQuickAdapter.OnItemC
     private fun initAcountData(body: MutableList<AcountTypeBean.AcountTypeListBean>?) {
         mRecyclerView.visibility = View.VISIBLE
         if(body != null){
-            body?.get(0)?.isChecked = true
+            body.get(0).isChecked = true
         }
         //初始化当前用到的货币类型
         mCurrentAcountType = 0
