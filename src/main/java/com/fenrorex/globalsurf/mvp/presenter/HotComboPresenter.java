@@ -152,17 +152,13 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
             // ones, "4" for the last. For example, three items get 2, 3, 4.
             for (int i = 0; i < popularSize; i++) {
                 if (popularSize == 1) {
-                    ComboListBean comboListBean = getComboListBean(popularList.get(i), "1");
-                    mDatas.add(comboListBean);
+                    mDatas.add(getComboListBean(popularList.get(i), "1"));
                 } else if (i == 0) {
-                    ComboListBean comboListBean = getComboListBean(popularList.get(i), "2");
-                    mDatas.add(comboListBean);
+                    mDatas.add(getComboListBean(popularList.get(i), "2"));
                 } else if (i == popularList.size() - 1) {
-                    ComboListBean comboListBean = getComboListBean(popularList.get(i), "4");
-                    mDatas.add(comboListBean);
+                    mDatas.add(getComboListBean(popularList.get(i), "4"));
                 } else {
-                    ComboListBean comboListBean = getComboListBean(popularList.get(i), "3");
-                    mDatas.add(comboListBean);
+                    mDatas.add(getComboListBean(popularList.get(i), "3"));
                 }
             }
         }
@@ -178,8 +174,7 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
         // initial group.
         List<ComboListBean> tempList = new ArrayList<>();
         for (SearchComboListResp.PlanListBean singlePlanListBean : singlePlanList) {
-            ComboListBean comboListBean = getComboListBean(singlePlanListBean);
-            tempList.add(comboListBean);
+            tempList.add(getComboListBean(singlePlanListBean));
         }
 
         for (ComboListBean bean : tempList) {
