@@ -250,10 +250,10 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
      * Appends to mSortDatas, so the header lands in sorted order among the grouped single plans.
      */
     private void addHeaderToList(String header) {
-        ComboListBean codeBean = new ComboListBean();
-        codeBean.setFlag("0");
-        codeBean.setInitial(header);
-        mSortDatas.add(codeBean);
+        ComboListBean headerBean = new ComboListBean();
+        headerBean.setFlag("0");
+        headerBean.setInitial(header);
+        mSortDatas.add(headerBean);
     }
 
     /**
@@ -266,25 +266,25 @@ public class HotComboPresenter extends BasePresenter<HotComboContract.IHotComboM
         mDatas.add(comboListBean);
     }
 
-    private ComboListBean getComboListBean(SearchComboListResp.PlanListBean multiPlanListBean, String flag) {
+    private ComboListBean getComboListBean(SearchComboListResp.PlanListBean popularPlanListBean, String flag) {
         ComboListBean comboListBean = new ComboListBean();
-        comboListBean.setComboid(multiPlanListBean.getTid() + "");
+        comboListBean.setComboid(popularPlanListBean.getTid() + "");
         comboListBean.setFlag(flag);
-        comboListBean.setComboType(multiPlanListBean.getPlanType());
-        comboListBean.setComboZhName(multiPlanListBean.getPlanName());
+        comboListBean.setComboType(popularPlanListBean.getPlanType());
+        comboListBean.setComboZhName(popularPlanListBean.getPlanName());
         // The amount is divided by 100 and turned into a string. For example, 1999 becomes "19.99"
         // and 100 becomes "1.0".
-        comboListBean.setComboPrice(multiPlanListBean.getAmount() / 100.0 + "");
-        comboListBean.setPlanSource(multiPlanListBean.getPlanSource());
-        comboListBean.setQuantity(multiPlanListBean.getQuantity());
-        comboListBean.setRemark(multiPlanListBean.getRemark());
-        comboListBean.setFastData(multiPlanListBean.getFastData());
-        comboListBean.setPlanBizType(multiPlanListBean.getPlanBizType());
-        comboListBean.setTimeZone(multiPlanListBean.getTimeZone());
-        comboListBean.setGmt(multiPlanListBean.getGmt());
-        comboListBean.setUnit(multiPlanListBean.getUnit());
-        comboListBean.setCountry(multiPlanListBean.getCountry());
-        comboListBean.setComputeMode(multiPlanListBean.getComputeMode());
+        comboListBean.setComboPrice(popularPlanListBean.getAmount() / 100.0 + "");
+        comboListBean.setPlanSource(popularPlanListBean.getPlanSource());
+        comboListBean.setQuantity(popularPlanListBean.getQuantity());
+        comboListBean.setRemark(popularPlanListBean.getRemark());
+        comboListBean.setFastData(popularPlanListBean.getFastData());
+        comboListBean.setPlanBizType(popularPlanListBean.getPlanBizType());
+        comboListBean.setTimeZone(popularPlanListBean.getTimeZone());
+        comboListBean.setGmt(popularPlanListBean.getGmt());
+        comboListBean.setUnit(popularPlanListBean.getUnit());
+        comboListBean.setCountry(popularPlanListBean.getCountry());
+        comboListBean.setComputeMode(popularPlanListBean.getComputeMode());
         return comboListBean;
     }
 
